@@ -41,7 +41,7 @@ public class CriacaoLeilaoAction implements LeilaoAction{
 		{
 			criarLeilao(request, nome, comentarios, dataInicial, dataFinal,
 					leilaoDAO);
-			return "meusLeiloes.jsp";
+			return "ServletController?action=SelecaoMeusLeiloes";
 		}else if (acao.equals(ADICIONAR_LOTE))
 		{
 			Integer leilaoId = criarLeilao(request, nome, comentarios, dataInicial, dataFinal,

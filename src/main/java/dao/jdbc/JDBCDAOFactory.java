@@ -48,7 +48,7 @@ public abstract class JDBCDAOFactory implements IDAOFactory {
 		// Every DAO gets the same connection, so they share its transaction and autocommit state.
 		try {
 			// Dados necessários para manutenção da conexão com o banco de dados
-			String dbString = "jdbc:postgresql://db.example/leilao";
+			String dbString = System.getProperty("leilao.db.url", "jdbc:postgresql://db.example/leilao");
 			String driverBD = "org.postgresql.Driver";
 			String loginBD = "leilao";
 			String senhaBD = "SENHA_BD";
