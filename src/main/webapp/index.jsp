@@ -6,15 +6,12 @@
 <head><meta charset="UTF-8"><title>Leilão</title></head>
 <body>
 <h1>Leilão</h1>
-<c:choose>
-	<c:when test="${not empty sessionScope.usuario}">
-		<p>Usuário: <c:out value="${sessionScope.usuario.nome}"/> - <a href="${controlador}?action=helper.Logoff">Sair</a></p>
-	</c:when>
-	<c:otherwise>
-		<p><a href="<c:url value='/login.jsp'/>">Entrar</a></p>
-	</c:otherwise>
-</c:choose>
+<c:if test="${not empty sessionScope.usuario}">
+	<p>Usuário: <c:out value="${sessionScope.usuario.nome}"/></p>
+</c:if>
 <ul>
+	<li><a href="<c:url value='/login.jsp'/>">Entrar</a></li>
+	<li><a href="${controlador}?action=helper.Logoff">Sair</a></li>
 	<li><a href="${controlador}?action=SelecaoMeusLeiloes">Meus leilões</a></li>
 	<li><a href="${controlador}?action=SelecaoMeusLances">Meus lances</a></li>
 	<li><a href="<c:url value='/criacaoLeilao.jsp'/>">Criar leilão</a></li>
