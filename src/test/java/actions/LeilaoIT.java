@@ -15,8 +15,7 @@ public class LeilaoIT extends TesteWeb {
 	public void criarLeilaoMostraEntreOsMeusLeiloes() throws Exception {
 		entrar(criarUsuario("Outro"));
 		String alheio = unico("Leilao alheio ");
-		enviar("CriacaoLeilao", "nome", alheio, "comentarios", "", "dataInicial", "01/12/26",
-				"dataFinal", "31/12/26", "acao", "Criar leilao");
+		enviarLeilao(alheio, "", "Criar leilao");
 
 		entrar(criarUsuario("Dono"));
 		String nome = unico("Leilao de livros ");
@@ -33,8 +32,7 @@ public class LeilaoIT extends TesteWeb {
 	@Test
 	public void adicionarLoteLevaAoFormularioDoLote() throws Exception {
 		entrar(criarUsuario("Dono"));
-		String pagina = enviar("CriacaoLeilao", "nome", unico("Leilao "), "comentarios", "",
-				"dataInicial", "01/12/26", "dataFinal", "31/12/26", "acao", "Adicionar lote");
+		String pagina = enviarLeilao(unico("Leilao "), "", "Adicionar lote");
 		assertThat(pagina, containsString("<h1>Adicionar lote</h1>"));
 	}
 
@@ -42,8 +40,7 @@ public class LeilaoIT extends TesteWeb {
 	public void cancelarCriacaoVoltaAoInicioSemCriar() throws Exception {
 		entrar(criarUsuario("Dono"));
 		String nome = unico("Leilao cancelado ");
-		String pagina = enviar("CriacaoLeilao", "nome", nome, "comentarios", "",
-				"dataInicial", "01/12/26", "dataFinal", "31/12/26", "acao", "Cancelar");
+		String pagina = enviarLeilao(nome, "", "Cancelar");
 		assertThat(pagina, containsString("<h1>Leilão</h1>"));
 		assertThat(abrir("ServletController?action=SelecaoMeusLeiloes"), not(containsString(nome)));
 	}
@@ -52,8 +49,7 @@ public class LeilaoIT extends TesteWeb {
 	public void adicionarLotesContinuandoEEncerrando() throws Exception {
 		entrar(criarUsuario("Dono"));
 		String nome = unico("Leilao ");
-		enviar("CriacaoLeilao", "nome", nome, "comentarios", "", "dataInicial", "01/12/26",
-				"dataFinal", "31/12/26", "acao", "Adicionar lote");
+		enviarLeilao(nome, "", "Adicionar lote");
 		String pagina = enviar("CriacaoLote", "nome", "Vaso", "descricao", "Porcelana", "lance", "100",
 				"incremento", "10", "acao", "Adicionar lote e continuar");
 		assertThat(pagina, containsString("<h1>Adicionar lote</h1>"));

@@ -71,10 +71,15 @@ public abstract class TesteWeb {
 		return enviar("helper.Autenticador", "login", usuario.getLogin(), "senha", usuario.getSenha());
 	}
 
+	/** Envia o formulário de criação de leilão, de 01/12/26 a 31/12/26, com o botão dado. */
+	protected String enviarLeilao(String nome, String comentarios, String acao) throws Exception {
+		return enviar("CriacaoLeilao", "nome", nome, "comentarios", comentarios,
+				"dataInicial", "01/12/26", "dataFinal", "31/12/26", "acao", acao);
+	}
+
 	/** Cria pelo formulário um leilão com os lotes dados; devolve a página dos leilões do usuário. */
 	protected String criarLeilao(String nome, String comentarios, String... lotes) throws Exception {
-		enviar("CriacaoLeilao", "nome", nome, "comentarios", comentarios,
-				"dataInicial", "01/12/26", "dataFinal", "31/12/26", "acao", "Adicionar lote");
+		enviarLeilao(nome, comentarios, "Adicionar lote");
 		String pagina = null;
 		for (int i = 0; i < lotes.length; i++) {
 			pagina = enviar("CriacaoLote", "nome", lotes[i], "descricao", "Descricao de " + lotes[i],
