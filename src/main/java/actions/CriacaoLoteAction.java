@@ -26,6 +26,10 @@ public class CriacaoLoteAction implements LeilaoAction
 	private String doPost(HttpServletRequest request, HttpServletResponse response) throws LeilaoException
 	{
 		String acao = request.getParameter("acao");
+		if (acao.equals(CANCELAR))
+		{
+			return "criacaoLeilao.jsp";
+		}
 		String nome = request.getParameter("nome");
 		String descricao = request.getParameter("descricao");
 		String lance = request.getParameter("lance");
@@ -50,9 +54,6 @@ public class CriacaoLoteAction implements LeilaoAction
 		{
 			loteDAO.criar(lote);
 			return "criacaoLote.jsp";
-		}else if (acao.equals(CANCELAR))
-		{
-			return "criacaoLeilao.jsp";
 		}
 		return null;
 	}

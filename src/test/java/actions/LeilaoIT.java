@@ -34,6 +34,8 @@ public class LeilaoIT extends TesteWeb {
 		entrar(criarUsuario("Dono"));
 		String pagina = enviarLeilao(unico("Leilao "), "", "Adicionar lote");
 		assertThat(pagina, containsString("<h1>Adicionar lote</h1>"));
+		pagina = enviar("CriacaoLote", "nome", "", "descricao", "", "lance", "", "incremento", "", "acao", "Cancelar");
+		assertThat(pagina, containsString("<h1>Criar leilão</h1>"));
 	}
 
 	@Test
