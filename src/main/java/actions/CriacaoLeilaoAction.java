@@ -57,7 +57,7 @@ public class CriacaoLeilaoAction implements LeilaoAction{
 
 	private Integer criarLeilao(HttpServletRequest request, String nome,
 			String comentarios, String dataInicial, String dataFinal,
-			LeilaoDAO leilaoDAO) {
+			LeilaoDAO leilaoDAO) throws LeilaoException {
 		Leilao leilao = new Leilao();
 		DateFormat formatter; formatter = new SimpleDateFormat("dd/MM/yy");
 		leilao.setNome(nome);
@@ -65,8 +65,7 @@ public class CriacaoLeilaoAction implements LeilaoAction{
 			leilao.setDataInicial(formatter.parse(dataInicial));
 			leilao.setDataFinal(formatter.parse(dataFinal));
 		} catch (ParseException e) {
-			System.out.println("Erro interpretando data: ");
-			e.printStackTrace();
+			throw new LeilaoException("Erro interpretando data", e);
 		}
 		Usuario usuarioCriadorDoLeilao = (Usuario)request.getSession().getAttribute("usuario");
 		leilao.setUsuarioId(usuarioCriadorDoLeilao.getId());

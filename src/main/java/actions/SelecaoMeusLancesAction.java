@@ -51,6 +51,9 @@ public class SelecaoMeusLancesAction implements LeilaoAction{
 	}
 
 	private void adicionarLoteAoLeilao(Leilao leilaoExistente, Lote lote){
+		for (Iterator<Lote> iterator = leilaoExistente.getListaLotes().iterator(); iterator.hasNext();) {
+			if (iterator.next().getId().equals(lote.getId())) return;
+		}
 		leilaoExistente.adicionarLote( lote);
 		
 	}

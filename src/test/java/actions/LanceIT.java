@@ -63,14 +63,14 @@ public class LanceIT extends TesteWeb {
 		String segundo = unico("Leilao ");
 		String mesa = id(criarLeilao(segundo, "", "Mesa"), "loteId", "Mesa");
 		entrar(criarUsuario("Licitante"));
-		for (String loteId : new String[] {vaso, quadro, mesa}) {
+		for (String loteId : new String[] {vaso, vaso, quadro, mesa}) {
 			enviar("CriacaoLance", "loteId", loteId, "lance", "200", "acao", "Dar lance");
 		}
 
 		pagina = abrir("ServletController?action=SelecaoMeusLances");
 		assertEquals(2, pagina.split("<h2>").length - 1);
 		String doPrimeiro = pagina.substring(pagina.indexOf("<h2>" + primeiro), pagina.indexOf("<h2>" + segundo));
-		assertThat(doPrimeiro, containsString(">Vaso</a>"));
+		assertEquals(2, doPrimeiro.split(">Vaso</a>").length);
 		assertThat(doPrimeiro, containsString(">Quadro</a>"));
 		assertThat(pagina.substring(pagina.indexOf("<h2>" + segundo)), containsString(">Mesa</a>"));
 		assertThat(pagina, containsString("name=\"origem\" value=\"meusLances\""));

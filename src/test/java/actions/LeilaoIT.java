@@ -30,6 +30,15 @@ public class LeilaoIT extends TesteWeb {
 	}
 
 	@Test
+	public void dataMalformadaDaErroSemCriar() throws Exception {
+		entrar(criarUsuario("Dono"));
+		String nome = unico("Leilao ");
+		assertThat(enviar("CriacaoLeilao", "nome", nome, "comentarios", "", "dataInicial", "2026-12-01",
+				"dataFinal", "31/12/26", "acao", "Criar leilao"), containsString("<h1>Erro</h1>"));
+		assertThat(abrir("ServletController?action=SelecaoMeusLeiloes"), not(containsString(nome)));
+	}
+
+	@Test
 	public void adicionarLoteLevaAoFormularioDoLote() throws Exception {
 		entrar(criarUsuario("Dono"));
 		String pagina = enviarLeilao(unico("Leilao "), "", "Adicionar lote");

@@ -50,13 +50,13 @@ public class SelecionaAnuncianteAleatorioAction implements LeilaoAction {
 
 			// Montar URL para a imagem do anunciante
 			String anuncianteString = new StringBuilder("http://")
-					.append(request.getServerName()).append(":")
+					.append(request.getLocalAddr()).append(":")
 					.append(request.getLocalPort()).append(request.getContextPath())
 					.append("/imagens/")
 					.append(anunciantes.get(indicePseudoaleatorio).getAnuncio())
 					.toString();
-			// The image is fetched over HTTP from this same server and context, using the server
-			// name and local port of the current request.
+			// The image is fetched over HTTP from this same server and context, using the local
+			// address and port on which the current request arrived.
 			URL url = new URL(anuncianteString);
 			URLConnection connection = url.openConnection();
 			InputStream is = connection.getInputStream();
@@ -66,13 +66,17 @@ public class SelecionaAnuncianteAleatorioAction implements LeilaoAction {
 			ImageOutputStream output = ImageIO.createImageOutputStream(baos);
 			// ImageIO.read returns null when no registered reader knows the format, and write then
 			// fails on the null image.
-			BufferedImage bi = ImageIO.read(is);
-			// The image is always re-encoded as PNG, yet the content type sent is the one the
-			// image URL reported.
+			BufferedImage bi;
+			try {
+				bi = ImageIO.read(is);
+			} finally {
+				is.close();
+			}
+			// The image is always re-encoded as PNG, and sent with that content type.
 			ImageIO.write(bi, "png", output);
 
 			byte[] rawdatas = baos.toByteArray();
-			response.setContentType(connection.getContentType());
+			response.setContentType("image/png");
 			response.getOutputStream().write(rawdatas, 0, baos.size());
 			response.getOutputStream().close();
 			// Null means the response has already been written and closed, so no page is
