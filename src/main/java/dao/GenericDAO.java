@@ -14,7 +14,7 @@ public interface GenericDAO<T, PK extends Serializable> {
 	 * Cria o objeto no banco de dados.
 	 * 
 	 * @param objeto O objeto a ser persistido.
-	 * @return A chave primária gerada para o objeto.
+	 * @return A chave primária gerada para o objeto, ou {@code null} se ele não foi criado.
 	 */
 	public PK criar(T objeto);
 

@@ -16,7 +16,7 @@ public interface UsuarioDAO extends GenericDAO<Usuario, Integer> {
 	/**
 	 * Verifica se existe um usuário na aplicação com esse login.
 	 * @param login Nome de login do usuário que se deseja verificar.
-	 * @return Booleano que representa se o login existe ou não.
+	 * @return Booleano que representa se o login existe ou não, ou {@code null} em caso de erro.
 	 */
 	public Boolean verificarPorLogin(String login);
 }

@@ -2,7 +2,10 @@ package actions;
 
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.hamcrest.CoreMatchers.not;
+import static org.junit.Assert.assertNull;
 import static org.hamcrest.MatcherAssert.assertThat;
+
+import dao.DAOFactory;
 
 import model.Usuario;
 
@@ -33,6 +36,14 @@ public class SessaoIT extends TesteWeb {
 		String pagina = enviar("helper.Autenticador", "login", usuario.getLogin(), "senha", "errada");
 		assertThat(pagina, containsString("<h1>Entrar</h1>"));
 		assertThat(abrir(""), not(containsString(usuario.getNome())));
+	}
+
+	@Test
+	public void loginRepetidoNaoCriaOutroUsuario() throws Exception {
+		Usuario usuario = criarUsuario("Davi");
+		usuario.setSenha("outra");
+		assertNull(DAOFactory.getInstance().getUsuarioDAO().criar(usuario));
+		assertThat(entrar(usuario), containsString("<h1>Entrar</h1>"));
 	}
 
 	@Test

@@ -28,8 +28,7 @@ public class JDBCAnuncianteDAO implements AnuncianteDAO {
 
 	@Override
 	public Integer criar(Anunciante anunciante) {
-		// Stays null if the sequence query fails; setInt then throws NullPointerException when
-		// unboxing it.
+		// Null is returned if the sequence query or the insert fails.
 		Integer anuncianteId = null;
 
 		// Captura a sequência para uso na criação do anunciante
@@ -43,9 +42,11 @@ public class JDBCAnuncianteDAO implements AnuncianteDAO {
 			// The id comes from the sequence before the insert, so the caller gets the key without
 			// reading it back.
 			anuncianteId = new Integer(rsSequencia.getInt(1));
+			stmSequencia.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
 			e.printStackTrace();
+			return null;
 		}
 
 		// Criar o anunciante
@@ -67,11 +68,12 @@ public class JDBCAnuncianteDAO implements AnuncianteDAO {
 			stm.setString(8, anunciante.getEndereco());
 			stm.setString(9, anunciante.getCnpj());
 			stm.executeUpdate();
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
+			return null;
 		}
-		// The id is returned even if the insert failed, because SQL errors are only printed.
 		return anuncianteId;
 	}
 
@@ -113,6 +115,7 @@ public class JDBCAnuncianteDAO implements AnuncianteDAO {
 				anunciante.setCnpj(rs.getString(9));
 				anunciantes.add(anunciante);
 			}
+			stm.close();
 			// The rows come in whatever order the database returns them, as no ORDER BY is given.
 			return anunciantes;
 		} catch (SQLException e) {

@@ -33,12 +33,13 @@ public class JDBCAvaliacaoDAO implements AvaliacaoDAO {
 					.prepareStatement(sbSequencia.toString());
 			ResultSet rsSequencia = stmSequencia.executeQuery();
 			rsSequencia.next();
-			// Assigned by autoboxing; a sequence failure leaves null and the insert below then
-			// throws when unboxing it.
+			// Assigned by autoboxing.
 			avaliacaoId = rsSequencia.getInt(1);
+			stmSequencia.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
 			e.printStackTrace();
+			return null;
 		}
 
 		// Criar a avaliação
@@ -55,11 +56,12 @@ public class JDBCAvaliacaoDAO implements AvaliacaoDAO {
 			stm.setInt(3, avaliacao.getAvaliado().getId());
 			stm.setInt(4, avaliacao.getNota());
 			stm.executeUpdate();
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
+			return null;
 		}
-		// The id is returned even when the insert failed, because errors are only printed.
 		return avaliacaoId;
 	}
 

@@ -50,14 +50,13 @@ public abstract class JDBCDAOFactory implements IDAOFactory {
 			// Dados necessários para manutenção da conexão com o banco de dados
 			String dbString = System.getProperty("leilao.db.url", "jdbc:postgresql://db.example/leilao");
 			String driverBD = "org.postgresql.Driver";
-			String loginBD = "leilao";
-			String senhaBD = "SENHA_BD";
+			String loginBD = System.getProperty("leilao.db.login", "leilao");
+			String senhaBD = System.getProperty("leilao.db.senha", "SENHA_BD");
 
 			// A conexão com o banco é compartilhada entre os DAOs deste projeto
 			Driver driver = (Driver) Class.forName(driverBD).newInstance();
 			DriverManager.registerDriver(driver);
-			// Any failure here is only printed; the DAO fields then stay null and each getter
-			// returns null.
+			// Any failure here is thrown, so no factory is built with null DAOs.
 			Connection connection = DriverManager.getConnection(dbString, loginBD, senhaBD);
 			usuarioDAO = new JDBCUsuarioDAO(connection);
 			anuncianteDAO = new JDBCAnuncianteDAO(connection);
@@ -69,13 +68,13 @@ public abstract class JDBCDAOFactory implements IDAOFactory {
 			// field null.
 			avaliacaoDAO = new JDBCAvaliacaoDAO(connection);
 		} catch (ClassNotFoundException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Erro na conexão com o banco de dados", e);
 		} catch (IllegalAccessException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Erro na conexão com o banco de dados", e);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Erro na conexão com o banco de dados", e);
 		} catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Erro na conexão com o banco de dados", e);
 		}
 	}
 

@@ -29,7 +29,7 @@ public class JDBCLanceDAO implements LanceDAO {
 
 	@Override
 	public Integer criar(Lance lance) {
-		// Remains null if the sequence query fails, and setInt then throws when unboxing it.
+		// Null is returned if the sequence query or the insert fails.
 		Integer lanceId = null;
 
 		// Captura a sequência para uso na criação do lance
@@ -41,9 +41,11 @@ public class JDBCLanceDAO implements LanceDAO {
 			ResultSet rsSequencia = stmSequencia.executeQuery();
 			rsSequencia.next();
 			lanceId = new Integer(rsSequencia.getInt(1));
+			stmSequencia.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
 			e.printStackTrace();
+			return null;
 		}
 
 		// Criar o lance
@@ -60,9 +62,11 @@ public class JDBCLanceDAO implements LanceDAO {
 			stm.setInt(3, lance.getLicitante().getId());
 			stm.setInt(4, lance.getLote().getId());
 			stm.executeUpdate();
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
+			return null;
 		}
 		return lanceId;
 	}
@@ -117,6 +121,7 @@ public class JDBCLanceDAO implements LanceDAO {
 				lance.setLote(lote);
 				lances.add(lance);
 			}
+			stm.close();
 			return lances;
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
@@ -155,6 +160,7 @@ public class JDBCLanceDAO implements LanceDAO {
 				lance.setLote(lote);
 				lances.add(lance);
 			}
+			stm.close();
 			return lances;
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");

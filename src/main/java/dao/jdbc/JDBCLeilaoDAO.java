@@ -41,9 +41,11 @@ public class JDBCLeilaoDAO implements LeilaoDAO {
 			ResultSet rs0 = stm0.executeQuery();
 			rs0.next();
 			leilaoId = new Integer(rs0.getInt(1));
+			stm0.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
 			e.printStackTrace();
+			return null;
 		}
 		
 		
@@ -61,10 +63,11 @@ public class JDBCLeilaoDAO implements LeilaoDAO {
 			stm.setInt(5, leilao.getUsuarioId());
 			stm.setString(6, leilao.getComentarios());
 			stm.executeUpdate();
-			
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
+			return null;
 		}
 			
 		
@@ -102,11 +105,12 @@ public class JDBCLeilaoDAO implements LeilaoDAO {
 				leilao.setDataFinal(dataFim);
 				leilao.setNome(nome);
 				leilao.setComentarios(comentarios);
+				leilao.setUsuarioId(usuarioId);
 				leilao.setListaLotes( loteDAO.selecionarPorLeilao(leilao) );
 				
 				leiloes.add(leilao);
 			}
-			
+			stm.close();
 			return leiloes;
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
@@ -143,6 +147,7 @@ public class JDBCLeilaoDAO implements LeilaoDAO {
 				leilao.setComentarios(rs.getString(6));
 				leilao.setListaLotes( loteDAO.selecionarPorLeilao(leilao) );
 			}
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
@@ -176,7 +181,7 @@ public class JDBCLeilaoDAO implements LeilaoDAO {
 				leilao.setComentarios(rs.getString(6));
 				listaLeiloes.add(leilao);
 			}
-			
+			stm.close();
 			return listaLeiloes;
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");

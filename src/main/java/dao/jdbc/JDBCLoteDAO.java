@@ -64,13 +64,15 @@ public class JDBCLoteDAO implements LoteDAO {
 				stm2.setInt(1, lote.getId());
 				ResultSet rs2 = stm2.executeQuery();
 				if( rs2.next() ){
-					lote.setLanceAtual( rs2.getDouble(1) );
+					lote.setLanceAtual( (Double) rs2.getObject(1) );
 					lote.setQuantidadeLances(rs2.getInt(2));
 				}else{
 					lote.setLanceAtual(null);
 					lote.setQuantidadeLances(0);
 				}
+				stm2.close();
 			}
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
@@ -105,17 +107,18 @@ public class JDBCLoteDAO implements LoteDAO {
 				stm2.setInt(1, lote.getId());
 				ResultSet rs2 = stm2.executeQuery();
 				if( rs2.next() ){
-					lote.setLanceAtual( rs2.getDouble(1) );
+					lote.setLanceAtual( (Double) rs2.getObject(1) );
 					lote.setQuantidadeLances(rs2.getInt(2));
 				}else{
 					lote.setLanceAtual(null);
 					lote.setQuantidadeLances(0);
 				}
+				stm2.close();
 				
 				//Adiciona na lista
 				lotes.add(lote);
 			}
-			
+			stm.close();
 			return lotes;
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
@@ -141,9 +144,11 @@ public class JDBCLoteDAO implements LoteDAO {
 			ResultSet rs0 = stm0.executeQuery();
 			rs0.next();
 			loteId = new Integer(rs0.getInt(1));
+			stm0.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
 			e.printStackTrace();
+			return null;
 		}
 		
 		
@@ -161,10 +166,11 @@ public class JDBCLoteDAO implements LoteDAO {
 			stm.setDouble(5, lote.getLanceInicial());
 			stm.setInt(6,lote.getLeilao().getId());
 			stm.executeUpdate();
-			
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
+			return null;
 		}
 			
 		

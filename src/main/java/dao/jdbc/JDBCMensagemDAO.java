@@ -44,9 +44,11 @@ public class JDBCMensagemDAO implements MensagemDAO {
 			ResultSet rs0 = stm0.executeQuery();
 			rs0.next();
 			mensagemId = rs0.getInt(1);
+			stm0.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
 			e.printStackTrace();
+			return null;
 		}
 		
 		
@@ -63,10 +65,11 @@ public class JDBCMensagemDAO implements MensagemDAO {
 			stm.setString(4,mensagem.getMensagem());
 			
 			stm.executeUpdate();
-			
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
+			return null;
 		}
 			
 		
@@ -113,7 +116,7 @@ public class JDBCMensagemDAO implements MensagemDAO {
 				mensagem.setMensagem(rs.getString(4));
 				mensagens.add(mensagem);
 			}
-			
+			stm.close();
 			return mensagens;
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
@@ -154,7 +157,7 @@ public class JDBCMensagemDAO implements MensagemDAO {
 				mensagem.setLote(lote);
 				mensagens.add(mensagem);
 			}
-			
+			stm.close();
 			return mensagens;
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");

@@ -35,9 +35,11 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 			ResultSet rs0 = stm0.executeQuery();
 			rs0.next();
 			usuarioId = new Integer(rs0.getInt(1));
+			stm0.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
 			e.printStackTrace();
+			return null;
 		}
 		
 		
@@ -73,10 +75,11 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 			stm.setBoolean(17,usuario.getAdministrador());
 			stm.setString(18,usuario.getLogin());
 			stm.executeUpdate();
-			
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
+			return null;
 		}
 			
 		
@@ -116,6 +119,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 				usuario.setAdministrador( rs.getBoolean(17) );
 				usuario.setId( new Integer(usuarioId.intValue()) );
 			}
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
@@ -140,6 +144,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 			ResultSet rs = stm.executeQuery();
 			rs.next();
 			int count = rs.getInt(1);
+			stm.close();
 			
 			if( count > 0 ) return new Boolean(true);
 			else return new Boolean(false);
@@ -147,7 +152,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
-			return new Boolean(false);
+			return null;
 		}
 	}
 
@@ -184,6 +189,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 				usuario.setAdministrador( rs.getBoolean(17) );
 				usuario.setId( rs.getInt(18) );
 			}
+			stm.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException: ");
 			e.printStackTrace();
