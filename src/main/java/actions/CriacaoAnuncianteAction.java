@@ -25,15 +25,15 @@ public class CriacaoAnuncianteAction implements LeilaoAction{
 	}
 	
 	private String doPost(HttpServletRequest request, HttpServletResponse response) throws LeilaoException {
-		DateFormat formatter; formatter = new SimpleDateFormat("dd/MM/yy");
+		DateFormat formatter = new SimpleDateFormat("dd/MM/yy");
 		Anunciante anunciante = new Anunciante();
 		anunciante.setNome(request.getParameter("nome"));
 		anunciante.setRazaoSocial(request.getParameter("razaoSocial"));
 		anunciante.setAnuncio(request.getParameter("anuncio"));
 		try {
-			Date anunciaDesde = (Date)formatter.parse(request.getParameter("anunciaDesde"));
+			Date anunciaDesde = formatter.parse(request.getParameter("anunciaDesde"));
 			anunciante.setAnunciaDesde(anunciaDesde);
-			Date anunciaAte = (Date)formatter.parse(request.getParameter("anunciaAte"));
+			Date anunciaAte = formatter.parse(request.getParameter("anunciaAte"));
 			anunciante.setAnunciaAte(anunciaAte);
 		} catch (ParseException e) {
 			throw new LeilaoException("Erro parseando data",e);

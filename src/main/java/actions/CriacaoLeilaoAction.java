@@ -59,7 +59,7 @@ public class CriacaoLeilaoAction implements LeilaoAction{
 			String comentarios, String dataInicial, String dataFinal,
 			LeilaoDAO leilaoDAO) throws LeilaoException {
 		Leilao leilao = new Leilao();
-		DateFormat formatter; formatter = new SimpleDateFormat("dd/MM/yy");
+		DateFormat formatter = new SimpleDateFormat("dd/MM/yy");
 		leilao.setNome(nome);
 		try {
 			leilao.setDataInicial(formatter.parse(dataInicial));
