@@ -72,7 +72,6 @@ public class CriacaoLeilaoAction implements LeilaoAction{
 
 		leilao.setComentarios(comentarios);
 		
-		Integer leilaoId = leilaoDAO.criar(leilao);
-		return leilaoId;
+		return leilaoDAO.criar(leilao);
 	}
 }

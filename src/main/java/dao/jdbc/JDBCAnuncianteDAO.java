@@ -41,7 +41,7 @@ public class JDBCAnuncianteDAO implements AnuncianteDAO {
 			rsSequencia.next();
 			// The id comes from the sequence before the insert, so the caller gets the key without
 			// reading it back.
-			anuncianteId = new Integer(rsSequencia.getInt(1));
+			anuncianteId = rsSequencia.getInt(1);
 			stmSequencia.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");

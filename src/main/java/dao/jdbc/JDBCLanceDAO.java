@@ -40,7 +40,7 @@ public class JDBCLanceDAO implements LanceDAO {
 					.prepareStatement(sbSequencia.toString());
 			ResultSet rsSequencia = stmSequencia.executeQuery();
 			rsSequencia.next();
-			lanceId = new Integer(rsSequencia.getInt(1));
+			lanceId = rsSequencia.getInt(1);
 			stmSequencia.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");

@@ -40,7 +40,7 @@ public class JDBCLeilaoDAO implements LeilaoDAO {
 			PreparedStatement stm0 = connection.prepareStatement(sb0.toString());
 			ResultSet rs0 = stm0.executeQuery();
 			rs0.next();
-			leilaoId = new Integer(rs0.getInt(1));
+			leilaoId = rs0.getInt(1);
 			stm0.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");

@@ -143,7 +143,7 @@ public class JDBCLoteDAO implements LoteDAO {
 			PreparedStatement stm0 = connection.prepareStatement(sb0.toString());
 			ResultSet rs0 = stm0.executeQuery();
 			rs0.next();
-			loteId = new Integer(rs0.getInt(1));
+			loteId = rs0.getInt(1);
 			stm0.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");

@@ -34,7 +34,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 			PreparedStatement stm0 = connection.prepareStatement(sb0.toString());
 			ResultSet rs0 = stm0.executeQuery();
 			rs0.next();
-			usuarioId = new Integer(rs0.getInt(1));
+			usuarioId = rs0.getInt(1);
 			stm0.close();
 		} catch (SQLException e) {
 			System.out.println("SQLException (sequence): ");
@@ -117,7 +117,7 @@ public class JDBCUsuarioDAO implements UsuarioDAO {
 				usuario.setSenha( rs.getString(15) );
 				usuario.setEstaBanido( rs.getBoolean(16) );
 				usuario.setAdministrador( rs.getBoolean(17) );
-				usuario.setId( new Integer(usuarioId.intValue()) );
+				usuario.setId( usuarioId );
 			}
 			stm.close();
 		} catch (SQLException e) {
