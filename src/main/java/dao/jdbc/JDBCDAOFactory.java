@@ -64,8 +64,6 @@ public abstract class JDBCDAOFactory implements IDAOFactory {
 			lanceDAO = new JDBCLanceDAO(connection);
 			loteDAO = new JDBCLoteDAO(connection);
 			mensagemDAO = new JDBCMensagemDAO(connection);
-			// All seven DAOs are set inside the try, so a failure before this line leaves every
-			// field null.
 			avaliacaoDAO = new JDBCAvaliacaoDAO(connection);
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException("Erro na conexão com o banco de dados", e);
